@@ -1,0 +1,20 @@
+// Stand-in for the imported module ballerina/lang.typedesc (not the real module): its init, start and stop
+// have no work to do for this module and return nil.
+package ballerina.lang_typedesc;
+
+import org.ballerinalang.jvm.scheduling.Strand;
+
+public class ___init {
+
+    public static Object ballerina_lang_typedesc__init_(Strand strand) {
+        return null;
+    }
+
+    public static Object ballerina_lang_typedesc__start_(Strand strand) {
+        return null;
+    }
+
+    public static Object ballerina_lang_typedesc__stop_(Strand strand) {
+        return null;
+    }
+}
