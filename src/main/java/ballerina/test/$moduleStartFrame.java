@@ -1,0 +1,10 @@
+package ballerina.test;
+
+/**
+ * Saved locals of this function while its strand is suspended; state marks where it resumes.
+ */
+public class $moduleStartFrame {
+    public Object _ret;
+    public boolean _0;
+    public int state;
+}

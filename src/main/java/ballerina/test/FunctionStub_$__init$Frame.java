@@ -1,0 +1,16 @@
+package ballerina.test;
+
+import org.ballerinalang.jvm.values.ObjectValue;
+
+/**
+ * Saved locals of this function while its strand is suspended; state marks where it resumes.
+ */
+public class FunctionStub_$__init$Frame {
+    public Object _1;
+    public ObjectValue _2;
+    public boolean _syn0;
+    public Object _3;
+    public String _4;
+    public String _5;
+    public int state;
+}

@@ -1,0 +1,16 @@
+package ballerina.test;
+
+import org.ballerinalang.jvm.values.ErrorValue;
+
+/**
+ * Saved locals of this function while its strand is suspended; state marks where it resumes.
+ */
+public class FunctionStub_doNothingFrame {
+    public Object _1;
+    public Object _2;
+    public String _3;
+    public Object _4;
+    public boolean _5;
+    public ErrorValue _6;
+    public int state;
+}

@@ -1,0 +1,18 @@
+package ballerina.test;
+
+import org.ballerinalang.jvm.values.ArrayValue;
+import org.ballerinalang.jvm.values.ErrorValue;
+
+/**
+ * Saved locals of this function while its strand is suspended; state marks where it resumes.
+ */
+public class MemberFunctionStub_thenReturnSequenceFrame {
+    public Object _1;
+    public ArrayValue _2;
+    public boolean _syn0;
+    public String _3;
+    public Object _4;
+    public boolean _5;
+    public ErrorValue _6;
+    public int state;
+}

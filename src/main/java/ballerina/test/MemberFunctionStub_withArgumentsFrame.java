@@ -1,0 +1,19 @@
+package ballerina.test;
+
+import org.ballerinalang.jvm.values.ArrayValue;
+import org.ballerinalang.jvm.values.ErrorValue;
+import org.ballerinalang.jvm.values.ObjectValue;
+
+/**
+ * Saved locals of this function while its strand is suspended; state marks where it resumes.
+ */
+public class MemberFunctionStub_withArgumentsFrame {
+    public ObjectValue _1;
+    public ArrayValue _2;
+    public boolean _syn0;
+    public String _3;
+    public Object _4;
+    public boolean _5;
+    public ErrorValue _6;
+    public int state;
+}

@@ -1,0 +1,15 @@
+package ballerina.test;
+
+/**
+ * Saved locals of this function while its strand is suspended; state marks where it resumes.
+ */
+public class MockFunction_$__init$Frame {
+    public Object _1;
+    public String _2;
+    public String _4;
+    public String _5;
+    public String _7;
+    public String _8;
+    public String _10;
+    public int state;
+}

@@ -1,0 +1,15 @@
+package ballerina.test;
+
+import org.ballerinalang.jvm.values.ObjectValue;
+
+/**
+ * Saved locals of this function while its strand is suspended; state marks where it resumes.
+ */
+public class MockObject_$__init$Frame {
+    public Object _1;
+    public ObjectValue _2;
+    public boolean _syn0;
+    public String _3;
+    public String _5;
+    public int state;
+}
