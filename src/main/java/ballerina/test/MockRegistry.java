@@ -168,12 +168,7 @@ public class MockRegistry {
     }
 
     static ErrorValue thenReturnSequence(ObjectValue memberFunctionStub) {
-        ArrayValue sequence = (ArrayValue) memberFunctionStub.get("returnValueSeq");
-        Object[] returnValues = new Object[(int) sequence.size()];
-        for (int i = 0; i < returnValues.length; i++) {
-            returnValues[i] = sequence.get(i);
-        }
-        return registerReturns(memberFunctionStub, returnValues);
+        return registerReturns(memberFunctionStub, valuesOf((ArrayValue) memberFunctionStub.get("returnValueSeq")));
     }
 
     /**
@@ -195,10 +190,7 @@ public class MockRegistry {
      * arguments.
      */
     static Object mockHandler(Strand strand, ObjectValue mockFunction, ArrayValue args) {
-        Object[] values = new Object[(int) args.size()];
-        for (int i = 0; i < values.length; i++) {
-            values[i] = args.get(i);
-        }
+        Object[] values = valuesOf(args);
         Case registered = find(mockFunction, "", values);
         if (registered == null) {
             return createError(___init.$type$FunctionCallError, "no cases registered for the mocked function '"
@@ -256,6 +248,14 @@ public class MockRegistry {
             }
         }
         return true;
+    }
+
+    private static Object[] valuesOf(ArrayValue array) {
+        Object[] values = new Object[(int) array.size()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = array.get(i);
+        }
+        return values;
     }
 
     private static ErrorValue registerReturns(ObjectValue memberFunctionStub, Object[] returnValues) {
