@@ -189,23 +189,15 @@ public class TypeChecker {
         return true;
     }
 
+    /**
+     * Arrays and maps are anydata when their members are.
+     */
     private static boolean isAnydata(Object value) {
         if (value instanceof ArrayValue) {
-            ArrayValue array = (ArrayValue) value;
-            for (long i = 0; i < array.size(); i++) {
-                if (!isAnydata(array.get(i))) {
-                    return false;
-                }
-            }
-            return true;
+            return checkIsType(value, new BArrayType(BTypes.typeAnydata, -1));
         }
         if (value instanceof MapValue) {
-            for (Object member : ((MapValue<?, ?>) value).values()) {
-                if (!isAnydata(member)) {
-                    return false;
-                }
-            }
-            return true;
+            return checkIsType(value, new BMapType(BTypes.typeAnydata));
         }
         return value == null || value instanceof Boolean || value instanceof String || value instanceof Number;
     }
