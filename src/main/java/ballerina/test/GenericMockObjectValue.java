@@ -1,8 +1,13 @@
 package ballerina.test;
 
+import java.util.Arrays;
+
+import org.ballerinalang.jvm.TypeChecker;
 import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.AttachedFunction;
 import org.ballerinalang.jvm.types.BObjectType;
 import org.ballerinalang.jvm.values.AbstractObjectValue;
+import org.ballerinalang.jvm.values.ArrayValue;
 import org.ballerinalang.jvm.values.ObjectValue;
 
 /**
@@ -16,13 +21,20 @@ public class GenericMockObjectValue extends AbstractObjectValue implements Objec
     }
 
     /**
-     * Arguments arrive as generated code passes them, each followed by its boolean flag.
+     * Arguments arrive as generated code passes them, each followed by its boolean flag; a rest
+     * parameter comes as one array, whose members follow the other arguments, as stubs register them.
      */
     @Override
     public Object call(Strand strand, String funcName, Object... args) {
         Object[] values = new Object[args.length / 2];
         for (int i = 0; i < values.length; i++) {
             values[i] = args[2 * i];
+        }
+        AttachedFunction function = TypeChecker.getAttachedFunction(getType(), funcName);
+        if (function != null && function.getType().getRestType() != null) {
+            Object[] rest = MockRegistry.valuesOf((ArrayValue) values[values.length - 1]);
+            values = Arrays.copyOf(values, values.length - 1 + rest.length);
+            System.arraycopy(rest, 0, values, values.length - rest.length, rest.length);
         }
         return MockRegistry.answer(this, funcName, values);
     }

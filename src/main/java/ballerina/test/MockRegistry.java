@@ -250,7 +250,7 @@ public class MockRegistry {
         return true;
     }
 
-    private static Object[] valuesOf(ArrayValue array) {
+    static Object[] valuesOf(ArrayValue array) {
         Object[] values = new Object[(int) array.size()];
         for (int i = 0; i < values.length; i++) {
             values[i] = array.get(i);

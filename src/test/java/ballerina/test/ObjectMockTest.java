@@ -68,6 +68,12 @@ public class ObjectMockTest {
         assertEquals("two", greeterMock.call(strand, "greet", "ann", true));
         assertEquals("hi bob", greeterMock.call(strand, "greet", "bob", true));
 
+        ((ObjectValue) ((ObjectValue) prepared.call(strand, "when", "tags", true)).call(strand, "withArguments",
+                array("a", "b", "c"), true)).call(strand, "thenReturnSequence", array("1", "2"), true);
+        assertEquals("1", greeterMock.call(strand, "tags", "a", true, array("b", "c"), true));
+        assertEquals("2", greeterMock.call(strand, "tags", "a", true, array("b", "c"), true));
+        assertEquals("2", greeterMock.call(strand, "tags", "a", true, array("b", "c"), true));
+
         ((ObjectValue) prepared.call(strand, "when", "reset", true)).call(strand, "doNothing");
         assertNull(greeterMock.call(strand, "reset"));
     }
@@ -123,8 +129,8 @@ public class ObjectMockTest {
     }
 
     /**
-     * An object type with one string field and two methods: `name(string)` returning the given type,
-     * and `reset()` returning nil.
+     * An object type with one string field and three methods: `name(string)` returning the given type,
+     * `reset()` returning nil and `tags(string, string...)` returning a string.
      */
     private static BObjectType greeterType(String name, BType returnType, String fieldName) {
         BObjectType type = new BObjectType("Greeter", new BPackage("demo", "greeting", ""), 1);
@@ -134,7 +140,9 @@ public class ObjectMockTest {
         type.setAttachedFunctions(new AttachedFunction[] {
                 new AttachedFunction(name, type, new BFunctionType(new BType[] { BTypes.typeString }, null,
                         returnType), 1),
-                new AttachedFunction("reset", type, new BFunctionType(new BType[0], null, BTypes.typeNull), 1) });
+                new AttachedFunction("reset", type, new BFunctionType(new BType[0], null, BTypes.typeNull), 1),
+                new AttachedFunction("tags", type, new BFunctionType(new BType[] { BTypes.typeString },
+                        new BArrayType(BTypes.typeString, -1), BTypes.typeString), 1) });
         return type;
     }
 
