@@ -203,11 +203,12 @@ public class MockRegistry {
     }
 
     /**
-     * The answer of a mock object's method or field. A member with no case fails.
+     * The answer of a mock object's method or field. A member with no case, or whose case has no
+     * answers (an empty sequence), fails.
      */
     static Object answer(ObjectValue mockObject, String member, Object[] args) {
         Case registered = find(mockObject, member, args);
-        if (registered == null) {
+        if (registered == null || registered.answers.length == 0) {
             throw createError(___init.$type$FunctionCallError, "no cases registered for '" + member
                     + "' of the mock of '" + mockObject.getType() + "'");
         }

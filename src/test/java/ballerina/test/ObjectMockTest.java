@@ -126,6 +126,9 @@ public class ObjectMockTest {
         ErrorValue noCase = errorOf(() -> greeterMock.call(strand, "greet", "ann", true));
         assertEquals("{ballerina/test}FunctionCallError", noCase.getReason());
         assertTrue(noCase.getMessage(), noCase.getMessage().contains("'greet'"));
+        ((ObjectValue) prepared.call(strand, "when", "greet", true)).call(strand, "thenReturnSequence", array(),
+                true);
+        assertError("FunctionCallError", () -> greeterMock.call(strand, "greet", "ann", true));
     }
 
     /**
