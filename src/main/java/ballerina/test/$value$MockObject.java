@@ -82,9 +82,6 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                 // through, while a resumed call jumps to the state recorded before the yield.
                 switch (state) {
                     case 0:
-                        {
-                            int caseMarker = 0;
-                        }
                     case 1:
                         // The state is set before the call that may yield, so a resume re-runs
                         // this same call instead of skipping it.
@@ -117,12 +114,10 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                         isError = TypeChecker.checkIsType(validation, new BUnionType(types, 4)) ? 1 : 0;
                     case 3:
                         {
-                            int caseMarker = 3;
                             // The error is cast to the general error type and thrown, so it leaves
                             // through the Java call stack and no frame is saved.
                             if (isError > 0) {
                                 error = ((ErrorValue)TypeChecker.checkCast(validation, BTypes.typeError));
-                                int returnMarker = 4;
                                 throw error;
                             }
                             // This break leaves the switch and falls into the stub construction
@@ -131,12 +126,10 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                         }
                     case 4:
                         {
-                            int caseMarker = 4;
                             throw error;
                         }
                     case 5:
                         {
-                            int caseMarker = 5;
                             break;
                         }
                     case 6:
@@ -146,19 +139,14 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                         break l2;
                     case 7:
                         {
-                            int caseMarker = 7;
-                            int returnMarker = 9;
                             return returnValue;
                         }
                     case 8:
                         {
-                            int caseMarker = 8;
-                            int returnMarker = 9;
                             return returnValue;
                         }
                     case 9:
                         {
-                            int caseMarker = 9;
                             return returnValue;
                         }
                     default:
@@ -182,8 +170,6 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                 ObjectValue mockObjCaseMemFunc = stub;
                 mockObjCaseMemFunc.set("functionName", functionName);
                 returnValue = mockObjCaseMemFunc;
-                int caseMarker = 7;
-                int returnMarker = 9;
                 return returnValue;
             }
         }
@@ -263,7 +249,6 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                 switch (state) {
                     case 0:
                         {
-                            int caseMarker = 0;
                             // Storing fieldName is part of state 0 only, so a resume at a later
                             // state does not write it a second time.
                             fieldKey = "fieldName";
@@ -294,22 +279,18 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                         isError = TypeChecker.checkIsType(validation, new BUnionType(types, 4)) ? 1 : 0;
                     case 3:
                         {
-                            int caseMarker = 3;
                             if (isError > 0) {
                                 error = ((ErrorValue)TypeChecker.checkCast(validation, BTypes.typeError));
-                                int returnMarker = 4;
                                 throw error;
                             }
                             break;
                         }
                     case 4:
                         {
-                            int caseMarker = 4;
                             throw error;
                         }
                     case 5:
                         {
-                            int caseMarker = 5;
                             break;
                         }
                     case 6:
@@ -318,19 +299,14 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                         break l2;
                     case 7:
                         {
-                            int caseMarker = 7;
-                            int returnMarker = 9;
                             return returnValue;
                         }
                     case 8:
                         {
-                            int caseMarker = 8;
-                            int returnMarker = 9;
                             return returnValue;
                         }
                     case 9:
                         {
-                            int caseMarker = 9;
                             return returnValue;
                         }
                     default:
@@ -350,8 +326,6 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                 ObjectValue memberVariableStub = stub;
                 memberVariableStub.set("fieldName", fieldName);
                 returnValue = memberVariableStub;
-                int caseMarker = 7;
-                int returnMarker = 9;
                 return returnValue;
             }
         }
@@ -403,7 +377,6 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
         switch (state) {
             case 0:
                 {
-                    int caseMarker = 0;
                     // fieldName gets an empty string so that get("fieldName") never sees an unset
                     // field before when or getMember replace it.
                     emptyValue = "";
@@ -428,19 +401,14 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                 }
             case 2:
                 {
-                    int caseMarker = 2;
-                    int returnMarker = 4;
                     return initResult;
                 }
             case 3:
                 {
-                    int caseMarker = 3;
-                    int returnMarker = 4;
                     return initResult;
                 }
             case 4:
                 {
-                    int caseMarker = 4;
                     return initResult;
                 }
             default:
@@ -481,18 +449,15 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
         switch (state) {
             case 0:
                 {
-                    int caseMarker = 0;
                     ((ObjectValue)this).set("mockObject", (ObjectValue)((Object)mockObject));
                     result = null;
                 }
             case 1:
                 {
-                    int caseMarker = 1;
                     break;
                 }
             case 2:
                 {
-                    int caseMarker = 2;
                     break;
                 }
             case 3:
@@ -512,7 +477,6 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                     return result;
                 }
         }
-        int caseMarker = 3;
         return result;
     }
 

@@ -84,7 +84,6 @@ public class $value$TestConfig<K, V> extends MapValueImpl<K, V> implements MapVa
         switch (state) {
             case 0:
                 {
-                    int caseMarker = 0;
                     // Store the record's default field values
                     MapUtils.handleMapStore($__self, "enable", true);
                     MapUtils.handleMapStore($__self, "groups", new ArrayValueImpl(new BArrayType(BTypes.typeString, (int)-1L), -1L));
@@ -96,12 +95,10 @@ public class $value$TestConfig<K, V> extends MapValueImpl<K, V> implements MapVa
                 }
             case 1:
                 {
-                    int caseMarker = 1;
                     break;
                 }
             case 2:
                 {
-                    int caseMarker = 2;
                     break;
                 }
             case 3:
@@ -132,7 +129,6 @@ public class $value$TestConfig<K, V> extends MapValueImpl<K, V> implements MapVa
                     return result;
                 }
         }
-        int caseMarker = 3;
         return result;
     }
 

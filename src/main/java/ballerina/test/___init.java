@@ -1149,9 +1149,6 @@ public class ___init extends ValueCreator {
         yielded: {
             switch (state) {
                 case 0:
-                    {
-                        int step = 0;
-                    }
                 case 1:
                     {
                         // `state` is set before the call so that, if `$currentModuleInit` yields,
@@ -1164,7 +1161,6 @@ public class ___init extends ValueCreator {
                     }
                 case 2:
                     {
-                        int step = 2;
                         // Creates the annotations
                         MapValue annotationData = new MapValueImpl(new BMapType(BTypes.typeAny));
                         // Published statically so the `processAnnotations` calls below, and any
@@ -1174,7 +1170,6 @@ public class ___init extends ValueCreator {
                     }
                 case 3:
                     {
-                        int step = 3;
                         // States 3 and 4 skip the annotation-map creation and go straight to
                         // annotation processing. On that path `$annotation_data` is whatever an
                         // earlier pass stored.
@@ -1182,7 +1177,6 @@ public class ___init extends ValueCreator {
                     }
                 case 4:
                     {
-                        int step = 4;
                         break;
                     }
                 case 5:
@@ -1192,7 +1186,6 @@ public class ___init extends ValueCreator {
                 default:
                     break yielded;
             }
-            int step = 5;
             AnnotationUtils.processAnnotations($annotation_data, $type$TestConfig);
             AnnotationUtils.processAnnotations($annotation_data, $type$MockConfig);
             AnnotationUtils.processAnnotations($annotation_data, $type$AssertError);
@@ -1259,17 +1252,14 @@ public class ___init extends ValueCreator {
         switch (state) {
             case 0:
                 {
-                    int step = 0;
                     result = null;
                 }
             case 1:
                 {
-                    int step = 1;
                     break;
                 }
             case 2:
                 {
-                    int step = 2;
                     break;
                 }
             case 3:
@@ -1285,7 +1275,6 @@ public class ___init extends ValueCreator {
                     return result;
                 }
         }
-        int step = 3;
         return result;
     }
 
@@ -1307,17 +1296,14 @@ public class ___init extends ValueCreator {
         switch (state) {
             case 0:
                 {
-                    int step = 0;
                     result = null;
                 }
             case 1:
                 {
-                    int step = 1;
                     break;
                 }
             case 2:
                 {
-                    int step = 2;
                     break;
                 }
             case 3:
@@ -1331,7 +1317,6 @@ public class ___init extends ValueCreator {
                     return result;
                 }
         }
-        int step = 3;
         return result;
     }
 
@@ -1359,9 +1344,6 @@ public class ___init extends ValueCreator {
         // and a yield saves the current state in a frame on the strand.
         switch (state) {
             case 0:
-                {
-                    int step = 0;
-                }
             // The result of the annotations initializer is never captured or type-checked, so an
             // error it returns does not stop the sequence. Every later step does check its result.
             case 1:
@@ -1384,10 +1366,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 3:
                 {
-                    int step = 3;
                     if (isError > 0) {
-                        int errorStep = 4;
-                        int returnStep = 5;
                         return result;
                     }
                 }
@@ -1400,10 +1379,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 7:
                 {
-                    int step = 7;
                     if (isError > 0) {
-                        int errorStep = 8;
-                        int returnStep = 9;
                         return result;
                     }
                 }
@@ -1416,10 +1392,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 11:
                 {
-                    int step = 11;
                     if (isError > 0) {
-                        int errorStep = 12;
-                        int returnStep = 13;
                         return result;
                     }
                 }
@@ -1432,10 +1405,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 15:
                 {
-                    int step = 15;
                     if (isError > 0) {
-                        int errorStep = 16;
-                        int returnStep = 17;
                         return result;
                     }
                 }
@@ -1448,10 +1418,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 19:
                 {
-                    int step = 19;
                     if (isError > 0) {
-                        int errorStep = 20;
-                        int returnStep = 21;
                         return result;
                     }
                 }
@@ -1464,10 +1431,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 23:
                 {
-                    int step = 23;
                     if (isError > 0) {
-                        int errorStep = 24;
-                        int returnStep = 25;
                         return result;
                     }
                 }
@@ -1480,10 +1444,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 27:
                 {
-                    int step = 27;
                     if (isError > 0) {
-                        int errorStep = 28;
-                        int returnStep = 29;
                         return result;
                     }
                 }
@@ -1496,10 +1457,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 31:
                 {
-                    int step = 31;
                     if (isError > 0) {
-                        int errorStep = 32;
-                        int returnStep = 33;
                         return result;
                     }
                 }
@@ -1512,10 +1470,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 35:
                 {
-                    int step = 35;
                     if (isError > 0) {
-                        int errorStep = 36;
-                        int returnStep = 37;
                         return result;
                     }
                 }
@@ -1528,10 +1483,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 39:
                 {
-                    int step = 39;
                     if (isError > 0) {
-                        int errorStep = 40;
-                        int returnStep = 41;
                         return result;
                     }
                 }
@@ -1544,10 +1496,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 43:
                 {
-                    int step = 43;
                     if (isError > 0) {
-                        int errorStep = 44;
-                        int returnStep = 45;
                         return result;
                     }
                 }
@@ -1560,10 +1509,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 47:
                 {
-                    int step = 47;
                     if (isError > 0) {
-                        int errorStep = 48;
-                        int returnStep = 49;
                         return result;
                     }
                 }
@@ -1576,10 +1522,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 51:
                 {
-                    int step = 51;
                     if (isError > 0) {
-                        int errorStep = 52;
-                        int returnStep = 53;
                         return result;
                     }
                 }
@@ -1592,10 +1535,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 55:
                 {
-                    int step = 55;
                     if (isError > 0) {
-                        int errorStep = 56;
-                        int returnStep = 57;
                         return result;
                     }
                 }
@@ -1608,10 +1548,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 59:
                 {
-                    int step = 59;
                     if (isError > 0) {
-                        int errorStep = 60;
-                        int returnStep = 61;
                         return result;
                     }
                 }
@@ -1624,10 +1561,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 63:
                 {
-                    int step = 63;
                     if (isError > 0) {
-                        int errorStep = 64;
-                        int returnStep = 65;
                         return result;
                     }
                 }
@@ -1640,10 +1574,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 67:
                 {
-                    int step = 67;
                     if (isError > 0) {
-                        int errorStep = 68;
-                        int returnStep = 69;
                         return result;
                     }
                 }
@@ -1656,10 +1587,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 71:
                 {
-                    int step = 71;
                     if (isError > 0) {
-                        int errorStep = 72;
-                        int returnStep = 73;
                         return result;
                     }
                 }
@@ -1672,227 +1600,166 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 75:
                 {
-                    int step = 75;
                     if (isError > 0) {
-                        int errorStep = 76;
-                        int returnStep = 77;
                         return result;
                     }
                 }
             case 78:
                 {
-                    int step = 78;
                     return result;
                 }
             // States 4/5, 8/9, ... 76/77 are only reached on resume, after the error was already
             // found. They return the saved result without re-running any initializer.
             case 4:
                 {
-                    int step = 4;
-                    int returnStep = 5;
                     return result;
                 }
             case 5:
                 {
-                    int step = 5;
                     return result;
                 }
             case 8:
                 {
-                    int step = 8;
-                    int returnStep = 9;
                     return result;
                 }
             case 9:
                 {
-                    int step = 9;
                     return result;
                 }
             case 12:
                 {
-                    int step = 12;
-                    int returnStep = 13;
                     return result;
                 }
             case 13:
                 {
-                    int step = 13;
                     return result;
                 }
             case 16:
                 {
-                    int step = 16;
-                    int returnStep = 17;
                     return result;
                 }
             case 17:
                 {
-                    int step = 17;
                     return result;
                 }
             case 20:
                 {
-                    int step = 20;
-                    int returnStep = 21;
                     return result;
                 }
             case 21:
                 {
-                    int step = 21;
                     return result;
                 }
             case 24:
                 {
-                    int step = 24;
-                    int returnStep = 25;
                     return result;
                 }
             case 25:
                 {
-                    int step = 25;
                     return result;
                 }
             case 28:
                 {
-                    int step = 28;
-                    int returnStep = 29;
                     return result;
                 }
             case 29:
                 {
-                    int step = 29;
                     return result;
                 }
             case 32:
                 {
-                    int step = 32;
-                    int returnStep = 33;
                     return result;
                 }
             case 33:
                 {
-                    int step = 33;
                     return result;
                 }
             case 36:
                 {
-                    int step = 36;
-                    int returnStep = 37;
                     return result;
                 }
             case 37:
                 {
-                    int step = 37;
                     return result;
                 }
             case 40:
                 {
-                    int step = 40;
-                    int returnStep = 41;
                     return result;
                 }
             case 41:
                 {
-                    int step = 41;
                     return result;
                 }
             case 44:
                 {
-                    int step = 44;
-                    int returnStep = 45;
                     return result;
                 }
             case 45:
                 {
-                    int step = 45;
                     return result;
                 }
             case 48:
                 {
-                    int step = 48;
-                    int returnStep = 49;
                     return result;
                 }
             case 49:
                 {
-                    int step = 49;
                     return result;
                 }
             case 52:
                 {
-                    int step = 52;
-                    int returnStep = 53;
                     return result;
                 }
             case 53:
                 {
-                    int step = 53;
                     return result;
                 }
             case 56:
                 {
-                    int step = 56;
-                    int returnStep = 57;
                     return result;
                 }
             case 57:
                 {
-                    int step = 57;
                     return result;
                 }
             case 60:
                 {
-                    int step = 60;
-                    int returnStep = 61;
                     return result;
                 }
             case 61:
                 {
-                    int step = 61;
                     return result;
                 }
             case 64:
                 {
-                    int step = 64;
-                    int returnStep = 65;
                     return result;
                 }
             case 65:
                 {
-                    int step = 65;
                     return result;
                 }
             case 68:
                 {
-                    int step = 68;
-                    int returnStep = 69;
                     return result;
                 }
             case 69:
                 {
-                    int step = 69;
                     return result;
                 }
             case 72:
                 {
-                    int step = 72;
-                    int returnStep = 73;
                     return result;
                 }
             case 73:
                 {
-                    int step = 73;
                     return result;
                 }
             case 76:
                 {
-                    int step = 76;
-                    int returnStep = 77;
                     return result;
                 }
             case 77:
                 {
-                    int step = 77;
                     return result;
                 }
             // An unmatched state, or a yield that broke out of the switch, lands here. The current
@@ -1933,9 +1800,6 @@ public class ___init extends ValueCreator {
         // and a yield saves the current state in a frame on the strand.
         switch (state) {
             case 0:
-                {
-                    int step = 0;
-                }
             // As in `$moduleInit`, this call's return value is discarded, so only the later start
             // functions can end the sequence with an error.
             case 1:
@@ -1955,10 +1819,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 3:
                 {
-                    int step = 3;
                     if (isError > 0) {
-                        int errorStep = 4;
-                        int returnStep = 5;
                         return result;
                     }
                 }
@@ -1971,10 +1832,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 7:
                 {
-                    int step = 7;
                     if (isError > 0) {
-                        int errorStep = 8;
-                        int returnStep = 9;
                         return result;
                     }
                 }
@@ -1987,10 +1845,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 11:
                 {
-                    int step = 11;
                     if (isError > 0) {
-                        int errorStep = 12;
-                        int returnStep = 13;
                         return result;
                     }
                 }
@@ -2003,10 +1858,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 15:
                 {
-                    int step = 15;
                     if (isError > 0) {
-                        int errorStep = 16;
-                        int returnStep = 17;
                         return result;
                     }
                 }
@@ -2019,10 +1871,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 19:
                 {
-                    int step = 19;
                     if (isError > 0) {
-                        int errorStep = 20;
-                        int returnStep = 21;
                         return result;
                     }
                 }
@@ -2035,10 +1884,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 23:
                 {
-                    int step = 23;
                     if (isError > 0) {
-                        int errorStep = 24;
-                        int returnStep = 25;
                         return result;
                     }
                 }
@@ -2051,10 +1897,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 27:
                 {
-                    int step = 27;
                     if (isError > 0) {
-                        int errorStep = 28;
-                        int returnStep = 29;
                         return result;
                     }
                 }
@@ -2067,10 +1910,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 31:
                 {
-                    int step = 31;
                     if (isError > 0) {
-                        int errorStep = 32;
-                        int returnStep = 33;
                         return result;
                     }
                 }
@@ -2083,10 +1923,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 35:
                 {
-                    int step = 35;
                     if (isError > 0) {
-                        int errorStep = 36;
-                        int returnStep = 37;
                         return result;
                     }
                 }
@@ -2099,10 +1936,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 39:
                 {
-                    int step = 39;
                     if (isError > 0) {
-                        int errorStep = 40;
-                        int returnStep = 41;
                         return result;
                     }
                 }
@@ -2115,10 +1949,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 43:
                 {
-                    int step = 43;
                     if (isError > 0) {
-                        int errorStep = 44;
-                        int returnStep = 45;
                         return result;
                     }
                 }
@@ -2131,10 +1962,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 47:
                 {
-                    int step = 47;
                     if (isError > 0) {
-                        int errorStep = 48;
-                        int returnStep = 49;
                         return result;
                     }
                 }
@@ -2147,10 +1975,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 51:
                 {
-                    int step = 51;
                     if (isError > 0) {
-                        int errorStep = 52;
-                        int returnStep = 53;
                         return result;
                     }
                 }
@@ -2163,10 +1988,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 55:
                 {
-                    int step = 55;
                     if (isError > 0) {
-                        int errorStep = 56;
-                        int returnStep = 57;
                         return result;
                     }
                 }
@@ -2179,10 +2001,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 59:
                 {
-                    int step = 59;
                     if (isError > 0) {
-                        int errorStep = 60;
-                        int returnStep = 61;
                         return result;
                     }
                 }
@@ -2195,10 +2014,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 63:
                 {
-                    int step = 63;
                     if (isError > 0) {
-                        int errorStep = 64;
-                        int returnStep = 65;
                         return result;
                     }
                 }
@@ -2211,10 +2027,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 67:
                 {
-                    int step = 67;
                     if (isError > 0) {
-                        int errorStep = 68;
-                        int returnStep = 69;
                         return result;
                     }
                 }
@@ -2227,10 +2040,7 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 71:
                 {
-                    int step = 71;
                     if (isError > 0) {
-                        int errorStep = 72;
-                        int returnStep = 73;
                         return result;
                     }
                 }
@@ -2243,225 +2053,164 @@ public class ___init extends ValueCreator {
                 isError = TypeChecker.checkIsType(result, BTypes.typeError) ? 1 : 0;
             case 75:
                 {
-                    int step = 75;
                     if (isError > 0) {
-                        int errorStep = 76;
-                        int returnStep = 77;
                         return result;
                     }
                 }
             case 78:
                 {
-                    int step = 78;
                     return result;
                 }
             case 4:
                 {
-                    int step = 4;
-                    int returnStep = 5;
                     return result;
                 }
             case 5:
                 {
-                    int step = 5;
                     return result;
                 }
             case 8:
                 {
-                    int step = 8;
-                    int returnStep = 9;
                     return result;
                 }
             case 9:
                 {
-                    int step = 9;
                     return result;
                 }
             case 12:
                 {
-                    int step = 12;
-                    int returnStep = 13;
                     return result;
                 }
             case 13:
                 {
-                    int step = 13;
                     return result;
                 }
             case 16:
                 {
-                    int step = 16;
-                    int returnStep = 17;
                     return result;
                 }
             case 17:
                 {
-                    int step = 17;
                     return result;
                 }
             case 20:
                 {
-                    int step = 20;
-                    int returnStep = 21;
                     return result;
                 }
             case 21:
                 {
-                    int step = 21;
                     return result;
                 }
             case 24:
                 {
-                    int step = 24;
-                    int returnStep = 25;
                     return result;
                 }
             case 25:
                 {
-                    int step = 25;
                     return result;
                 }
             case 28:
                 {
-                    int step = 28;
-                    int returnStep = 29;
                     return result;
                 }
             case 29:
                 {
-                    int step = 29;
                     return result;
                 }
             case 32:
                 {
-                    int step = 32;
-                    int returnStep = 33;
                     return result;
                 }
             case 33:
                 {
-                    int step = 33;
                     return result;
                 }
             case 36:
                 {
-                    int step = 36;
-                    int returnStep = 37;
                     return result;
                 }
             case 37:
                 {
-                    int step = 37;
                     return result;
                 }
             case 40:
                 {
-                    int step = 40;
-                    int returnStep = 41;
                     return result;
                 }
             case 41:
                 {
-                    int step = 41;
                     return result;
                 }
             case 44:
                 {
-                    int step = 44;
-                    int returnStep = 45;
                     return result;
                 }
             case 45:
                 {
-                    int step = 45;
                     return result;
                 }
             case 48:
                 {
-                    int step = 48;
-                    int returnStep = 49;
                     return result;
                 }
             case 49:
                 {
-                    int step = 49;
                     return result;
                 }
             case 52:
                 {
-                    int step = 52;
-                    int returnStep = 53;
                     return result;
                 }
             case 53:
                 {
-                    int step = 53;
                     return result;
                 }
             case 56:
                 {
-                    int step = 56;
-                    int returnStep = 57;
                     return result;
                 }
             case 57:
                 {
-                    int step = 57;
                     return result;
                 }
             case 60:
                 {
-                    int step = 60;
-                    int returnStep = 61;
                     return result;
                 }
             case 61:
                 {
-                    int step = 61;
                     return result;
                 }
             case 64:
                 {
-                    int step = 64;
-                    int returnStep = 65;
                     return result;
                 }
             case 65:
                 {
-                    int step = 65;
                     return result;
                 }
             case 68:
                 {
-                    int step = 68;
-                    int returnStep = 69;
                     return result;
                 }
             case 69:
                 {
-                    int step = 69;
                     return result;
                 }
             case 72:
                 {
-                    int step = 72;
-                    int returnStep = 73;
                     return result;
                 }
             case 73:
                 {
-                    int step = 73;
                     return result;
                 }
             case 76:
                 {
-                    int step = 76;
-                    int returnStep = 77;
                     return result;
                 }
             case 77:
                 {
-                    int step = 77;
                     return result;
                 }
             // A yield, or an unknown state, saves a frame here so the strand can resume at the
