@@ -34,13 +34,6 @@ public class $value$AssertError<K, V> extends MapValueImpl<K, V> implements MapV
             if (__strand.cancel) {
                 throw BallerinaErrors.createCancelledFutureError();
             }
-            java.lang.String message = null;
-            java.lang.Object cause = null;
-            java.lang.String category = null;
-            java.lang.Object throwable = null;
-            java.lang.String reasonName = null;
-            java.lang.String detailFields = null;
-            java.lang.String stackTrace = null;
             java.lang.Object _return = null;
             int state = 0;
             // A positive resumeIndex means a frame was pushed by an earlier run; popping it
@@ -49,13 +42,6 @@ public class $value$AssertError<K, V> extends MapValueImpl<K, V> implements MapV
                 AssertError__init_Frame resumedFrame = (AssertError__init_Frame) __strand.frames[--__strand.resumeIndex];
                 _return = (java.lang.Object) resumedFrame._1;
                 __$self = resumedFrame.$__self;
-                message = (java.lang.String) resumedFrame._2;
-                category = (java.lang.String) resumedFrame._4;
-                cause = (java.lang.Object) resumedFrame._5;
-                throwable = (java.lang.Object) resumedFrame._6;
-                detailFields = (java.lang.String) resumedFrame._8;
-                reasonName = (java.lang.String) resumedFrame._9;
-                stackTrace = (java.lang.String) resumedFrame._11;
                 state = resumedFrame.state;
             }
             switch (state) {
@@ -84,13 +70,6 @@ public class $value$AssertError<K, V> extends MapValueImpl<K, V> implements MapV
                     AssertError__init_Frame resumedFrame2 = new AssertError__init_Frame();
                     resumedFrame2._1 = (java.lang.Object) _return;
                     resumedFrame2.$__self = __$self;
-                    resumedFrame2._2 = (java.lang.String) message;
-                    resumedFrame2._4 = (java.lang.String) category;
-                    resumedFrame2._5 = (java.lang.Object) cause;
-                    resumedFrame2._6 = (java.lang.Object) throwable;
-                    resumedFrame2._8 = (java.lang.String) detailFields;
-                    resumedFrame2._9 = (java.lang.String) reasonName;
-                    resumedFrame2._11 = (java.lang.String) stackTrace;
                     resumedFrame2.state = state;
                     __strand.frames[__strand.resumeIndex++] = resumedFrame2;
                     return _return;

@@ -42,14 +42,12 @@ public class $value$MemberVariableStub extends AbstractObjectValue implements Ob
         boolean fieldNameEmpty = false;
         ErrorValue error = null;
         String errorMessage = null;
-        MapValue errorDetail = null;
         MapValue anonType_builtin_0 = null;
         Object cloneReadOnly = null;
         String returnValueKey = null;
         Object thenReturn = null;
         boolean isErrorTrap = false;
         ErrorValue actualErrorValue = null;
-        Object spareValue = null;
         Object __returnValue = null;
         int state = 0;
         // Restore the locals when resuming a suspended strand.
@@ -66,14 +64,12 @@ public class $value$MemberVariableStub extends AbstractObjectValue implements Ob
             fieldNameEmpty = frame._7;
             error = frame._8;
             errorMessage = frame._10;
-            errorDetail = frame._11;
             anonType_builtin_0 = frame._12;
             cloneReadOnly = frame._15;
             returnValueKey = frame._19;
             thenReturn = frame._20;
             isErrorTrap = frame._23;
             actualErrorValue = frame._25;
-            spareValue = frame._26;
             state = frame.state;
         }
         suspend: {
@@ -167,14 +163,12 @@ public class $value$MemberVariableStub extends AbstractObjectValue implements Ob
         frame._7 = fieldNameEmpty;
         frame._8 = error;
         frame._10 = errorMessage;
-        frame._11 = errorDetail;
         frame._12 = anonType_builtin_0;
         frame._15 = cloneReadOnly;
         frame._19 = returnValueKey;
         frame._20 = thenReturn;
         frame._23 = isErrorTrap;
         frame._25 = actualErrorValue;
-        frame._26 = spareValue;
         frame.state = state;
         // The frame is pushed even on a normal suspend, so resumeIndex must match the number of
         // frames that are still pending.

@@ -31,8 +31,6 @@ public class $value$MockFunction extends AbstractObjectValue implements ObjectVa
         String emptyString = null;
         String functionToMockPackage = null;
         String packageVersion = null;
-        String spareValue1 = null;
-        String spareValue2 = null;
         Object $__init$ = null;
         int state = 0;
         // Restore the locals when resuming a suspended strand.
@@ -43,8 +41,6 @@ public class $value$MockFunction extends AbstractObjectValue implements ObjectVa
             emptyString = frame._4;
             functionToMockPackage = frame._5;
             packageVersion = frame._7;
-            spareValue1 = frame._8;
-            spareValue2 = frame._10;
             state = frame.state;
         }
         switch (state) {
@@ -72,8 +68,6 @@ public class $value$MockFunction extends AbstractObjectValue implements ObjectVa
                 frame._4 = emptyString;
                 frame._5 = functionToMockPackage;
                 frame._7 = packageVersion;
-                frame._8 = spareValue1;
-                frame._10 = spareValue2;
                 frame.state = state;
                 __strand.frames[__strand.resumeIndex++] = frame;
                 return $__init$;

@@ -44,13 +44,10 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
         String mockKey = null;
         int isError = 0;
         ErrorValue error = null;
-        Object savedObject = null;
-        ObjectValue savedStub = null;
         ObjectValue stub = null;
         ObjectValue stubMockObj = null;
         String stubMockKey = null;
         Object initResult = null;
-        String savedString = null;
         ObjectValue returnValue = null;
         int state = 0;
         // Restore locals when resuming a previously yielded strand
@@ -67,13 +64,10 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
             mockKey = frame._8;
             isError = frame._10 ? 1 : 0;
             error = frame._12;
-            savedObject = frame._13;
-            savedStub = frame._15;
             stub = frame._16;
             stubMockObj = frame._19;
             stubMockKey = frame._21;
             initResult = frame._22;
-            savedString = frame._26;
             state = frame.state;
         }
         l1: {
@@ -184,13 +178,10 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
         frame._8 = mockKey;
         frame._10 = ((isError != 0));
         frame._12 = error;
-        frame._13 = savedObject;
-        frame._15 = savedStub;
         frame._16 = stub;
         frame._19 = stubMockObj;
         frame._21 = stubMockKey;
         frame._22 = initResult;
-        frame._26 = savedString;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         // While the strand is yielded, returnValue is still null. The caller has to check
@@ -213,13 +204,10 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
         String mockKey = null;
         int isError = 0;
         ErrorValue error = null;
-        Object savedObject = null;
-        ObjectValue savedStub = null;
         ObjectValue stub = null;
         ObjectValue stubMockObj = null;
         String stubMockKey = null;
         Object initResult = null;
-        String savedString = null;
         ObjectValue returnValue = null;
         int state = 0;
         // Restore locals when resuming a previously yielded strand
@@ -235,13 +223,10 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
             mockKey = frame._11;
             isError = frame._13 ? 1 : 0;
             error = frame._15;
-            savedObject = frame._16;
-            savedStub = frame._18;
             stub = frame._19;
             stubMockObj = frame._22;
             stubMockKey = frame._24;
             initResult = frame._25;
-            savedString = frame._29;
             state = frame.state;
         }
         l1: {
@@ -341,13 +326,10 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
         frame._11 = mockKey;
         frame._13 = ((isError != 0));
         frame._15 = error;
-        frame._16 = savedObject;
-        frame._18 = savedStub;
         frame._19 = stub;
         frame._22 = stubMockObj;
         frame._24 = stubMockKey;
         frame._25 = initResult;
-        frame._29 = savedString;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return returnValue;
@@ -433,8 +415,6 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        ObjectValue mockValue = null;
-        String savedString = null;
         Object result = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
@@ -442,8 +422,6 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
             result = frame._1;
             mockObject = frame._2;
             isMember = frame._syn0;
-            mockValue = frame._3;
-            savedString = frame._6;
             state = frame.state;
         }
         switch (state) {
@@ -470,8 +448,6 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                     frame._1 = result;
                     frame._2 = mockObject;
                     frame._syn0 = isMember;
-                    frame._3 = mockValue;
-                    frame._6 = savedString;
                     frame.state = state;
                     strand.frames[strand.resumeIndex++] = frame;
                     return result;

@@ -45,40 +45,12 @@ public class $value$TestConfig<K, V> extends MapValueImpl<K, V> implements MapVa
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        boolean isMember = false;
-        String key = null;
-        ArrayValue groupArray = null;
-        long count = 0L;
-        String key1 = null;
-        String key2 = null;
-        String key3 = null;
-        String key4 = null;
-        String key5 = null;
-        String key6 = null;
-        String key7 = null;
-        ArrayValue dependsOnArray = null;
-        long total = 0L;
-        String key8 = null;
         Object result = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
             TestConfig__init_Frame frame = ((TestConfig__init_Frame)strand.frames[--strand.resumeIndex]);
             result = frame._1;
             $__self = frame.$__self;
-            isMember = frame._2;
-            key = frame._4;
-            groupArray = frame._5;
-            count = frame._6;
-            key1 = frame._8;
-            key2 = frame._9;
-            key3 = frame._11;
-            key4 = frame._12;
-            key5 = frame._14;
-            key6 = frame._15;
-            key7 = frame._17;
-            dependsOnArray = frame._18;
-            total = frame._19;
-            key8 = frame._21;
             state = frame.state;
         }
         switch (state) {
@@ -110,20 +82,6 @@ public class $value$TestConfig<K, V> extends MapValueImpl<K, V> implements MapVa
                     TestConfig__init_Frame frame = new TestConfig__init_Frame();
                     frame._1 = result;
                     frame.$__self = $__self;
-                    frame._2 = isMember;
-                    frame._4 = key;
-                    frame._5 = groupArray;
-                    frame._6 = count;
-                    frame._8 = key1;
-                    frame._9 = key2;
-                    frame._11 = key3;
-                    frame._12 = key4;
-                    frame._14 = key5;
-                    frame._15 = key6;
-                    frame._17 = key7;
-                    frame._18 = dependsOnArray;
-                    frame._19 = total;
-                    frame._21 = key8;
                     frame.state = state;
                     strand.frames[strand.resumeIndex++] = frame;
                     return result;

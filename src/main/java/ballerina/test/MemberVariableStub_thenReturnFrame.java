@@ -16,13 +16,11 @@ public class MemberVariableStub_thenReturnFrame {
     public boolean _7;
     public ErrorValue _8;
     public String _10;
-    public MapValue _11;
     public MapValue _12;
     public Object _15;
     public String _19;
     public Object _20;
     public boolean _23;
     public ErrorValue _25;
-    public Object _26;
     public int state;
 }

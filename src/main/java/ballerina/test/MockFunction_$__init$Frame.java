@@ -9,7 +9,5 @@ public class MockFunction_$__init$Frame {
     public String _4;
     public String _5;
     public String _7;
-    public String _8;
-    public String _10;
     public int state;
 }

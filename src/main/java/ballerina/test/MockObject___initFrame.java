@@ -9,7 +9,5 @@ public class MockObject___initFrame {
     public Object _1;
     public ObjectValue _2;
     public boolean _syn0;
-    public ObjectValue _3;
-    public String _6;
     public int state;
 }

@@ -18,12 +18,9 @@ public class MockObject_getMemberFrame {
     public String _11;
     public boolean _13;
     public ErrorValue _15;
-    public Object _16;
-    public ObjectValue _18;
     public ObjectValue _19;
     public ObjectValue _22;
     public String _24;
     public Object _25;
-    public String _29;
     public int state;
 }

@@ -17,12 +17,9 @@ public class MockObject_whenFrame {
     public String _8;
     public boolean _10;
     public ErrorValue _12;
-    public Object _13;
-    public ObjectValue _15;
     public ObjectValue _16;
     public ObjectValue _19;
     public String _21;
     public Object _22;
-    public String _26;
     public int state;
 }

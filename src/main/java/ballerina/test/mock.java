@@ -35,10 +35,8 @@ public class mock {
         ObjectValue initTarget = null;
         Object initResult = null;
         Object result = null;
-        Object savedObject = null;
         boolean isError = false;
         ErrorValue error = null;
-        Object savedResult = null;
         ObjectValue returnValue = null;
         int state = 0;
         // Restore locals when resuming a previously yielded strand
@@ -53,10 +51,8 @@ public class mock {
             initTarget = frame._5;
             initResult = frame._6;
             result = frame._8;
-            savedObject = frame._12;
             isError = frame._13;
             error = frame._15;
-            savedResult = frame._16;
             state = frame.state;
         }
         l1: {
@@ -109,10 +105,8 @@ public class mock {
         frame._5 = initTarget;
         frame._6 = initResult;
         frame._8 = result;
-        frame._12 = savedObject;
         frame._13 = isError;
         frame._15 = error;
-        frame._16 = savedResult;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return returnValue;
@@ -179,7 +173,6 @@ public class mock {
         Object validation = null;
         boolean isError = false;
         ErrorValue error = null;
-        Object savedObject = null;
         ObjectValue wrapper = null;
         ObjectValue initTarget = null;
         Object initResult = null;
@@ -194,7 +187,6 @@ public class mock {
             validation = frame._2;
             isError = frame._5;
             error = frame._7;
-            savedObject = frame._8;
             wrapper = frame._10;
             initTarget = frame._11;
             initResult = frame._15;
@@ -242,7 +234,6 @@ public class mock {
         frame._2 = validation;
         frame._5 = isError;
         frame._7 = error;
-        frame._8 = savedObject;
         frame._10 = wrapper;
         frame._11 = initTarget;
         frame._15 = initResult;

@@ -18,9 +18,7 @@ public class mockFrame {
     public ObjectValue _5;
     public Object _6;
     public Object _8;
-    public Object _12;
     public boolean _13;
     public ErrorValue _15;
-    public Object _16;
     public int state;
 }

@@ -15,7 +15,6 @@ public class prepareFrame {
     public ObjectValue _11;
     public boolean _5;
     public Object _2;
-    public Object _8;
     public Object _15;
     public ErrorValue _7;
     public boolean _syn0;
