@@ -40,7 +40,7 @@ public class $value$AssertError<K, V> extends MapValueImpl<K, V> implements MapV
             // restores the locals and state so execution continues where it left off.
             if (__strand.resumeIndex > 0) {
                 AssertError__init_Frame resumedFrame = (AssertError__init_Frame) __strand.frames[--__strand.resumeIndex];
-                _return = (java.lang.Object) resumedFrame._1;
+                _return = resumedFrame._1;
                 __$self = resumedFrame.$__self;
                 state = resumedFrame.state;
             }
@@ -53,7 +53,7 @@ public class $value$AssertError<K, V> extends MapValueImpl<K, V> implements MapV
                         MapUtils.handleMapStore(__$self, "message", "");
                         MapUtils.handleMapStore(__$self, "cause", null);
                         MapUtils.handleMapStore(__$self, "category", "");
-                        _return = (java.lang.Object) null;
+                        _return = null;
                     }
                 // State 0 falls through into case 1, so a fresh run ends at its break and returns
                 // null.
@@ -68,7 +68,7 @@ public class $value$AssertError<K, V> extends MapValueImpl<K, V> implements MapV
                 default : {
                     // Unknown state: save the frame so the strand can resume later
                     AssertError__init_Frame resumedFrame2 = new AssertError__init_Frame();
-                    resumedFrame2._1 = (java.lang.Object) _return;
+                    resumedFrame2._1 = _return;
                     resumedFrame2.$__self = __$self;
                     resumedFrame2.state = state;
                     __strand.frames[__strand.resumeIndex++] = resumedFrame2;

@@ -36,14 +36,14 @@ public class $value$Detail<K, V> extends MapValueImpl<K, V> implements MapValue<
             int state = 0;
             if (__strand.resumeIndex > 0) {
                 Detail__init_Frame resumedFrame = (Detail__init_Frame) __strand.frames[--__strand.resumeIndex];
-                _return = (java.lang.Object) resumedFrame._1;
+                _return = resumedFrame._1;
                 __$self = resumedFrame.$__self;
                 state = resumedFrame.state;
             }
             switch (state) {
                 case 0:
                     {
-                        _return = (java.lang.Object) null;
+                        _return = null;
                     }
                 case 1:
                     break;
@@ -55,7 +55,7 @@ public class $value$Detail<K, V> extends MapValueImpl<K, V> implements MapValue<
                 default : {
                     // Unknown state: save the frame so the strand can resume later
                     Detail__init_Frame resumedFrame2 = new Detail__init_Frame();
-                    resumedFrame2._1 = (java.lang.Object) _return;
+                    resumedFrame2._1 = _return;
                     resumedFrame2.$__self = __$self;
                     resumedFrame2.state = state;
                     __strand.frames[__strand.resumeIndex++] = resumedFrame2;

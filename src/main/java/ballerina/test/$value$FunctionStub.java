@@ -61,7 +61,7 @@ public class $value$FunctionStub extends AbstractObjectValue implements ObjectVa
             case 1:
                 // State 1 is set before the call, so a resume does not write the defaults again.
                 state = 1;
-                call = ((ObjectValue) this).call(strand, "__init", new Object[]{mockFuncObj, true});
+                call = this.call(strand, "__init", new Object[]{mockFuncObj, true});
                 if (strand.isYielded()) {
                     break;
                 }
@@ -108,7 +108,7 @@ public class $value$FunctionStub extends AbstractObjectValue implements ObjectVa
             case 0:
                 $self$ = this;
                 mockFuncObj$ = "mockFuncObj";
-                ((ObjectValue) $self$).set(mockFuncObj$, (ObjectValue) mockFuncObj);
+                $self$.set(mockFuncObj$, mockFuncObj);
                 __returnValue = null;
             case 1:
             case 2:
@@ -213,7 +213,7 @@ public class $value$FunctionStub extends AbstractObjectValue implements ObjectVa
             case 0:
                 $self$ = this;
                 argsKey = "args";
-                ((ObjectValue) $self$).set(argsKey, args);
+                $self$.set(argsKey, args);
                 __returnValue = $self$;
             case 1:
             case 2:

@@ -74,7 +74,7 @@ public class $value$MemberFunctionStub extends AbstractObjectValue implements Ob
             case 1:
                 // State 1 is set before the call, so a resume does not write the defaults again.
                 state = 1;
-                call = ((ObjectValue) this).call(strand, "__init", new Object[]{mockObject, true});
+                call = this.call(strand, "__init", new Object[]{mockObject, true});
                 if (strand.isYielded()) {
                     break;
                 }
@@ -124,7 +124,7 @@ public class $value$MemberFunctionStub extends AbstractObjectValue implements Ob
             case 0:
                 $self$ = this;
                 mockObject$ = "mockObject";
-                ((ObjectValue) $self$).set(mockObject$, (ObjectValue) mockObject);
+                $self$.set(mockObject$, mockObject);
                 __returnValue = null;
             case 1:
             case 2:

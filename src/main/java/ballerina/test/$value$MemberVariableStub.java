@@ -217,7 +217,7 @@ public class $value$MemberVariableStub extends AbstractObjectValue implements Ob
                 state = 1;
                 // The call goes through the dynamic call dispatcher, which always returns null, so
                 // call is null here.
-                call = ((ObjectValue) this).call(__strand, "__init", new Object[]{mockObject, true});
+                call = this.call(__strand, "__init", new Object[]{mockObject, true});
                 if (__strand.isYielded()) {
                     break;
                 }
@@ -267,7 +267,7 @@ public class $value$MemberVariableStub extends AbstractObjectValue implements Ob
             case 0:
                 $self$ = this;
                 mockObject$ = "mockObject";
-                ((ObjectValue) $self$).set(mockObject$, (ObjectValue) mockObject);
+                $self$.set(mockObject$, mockObject);
                 __returnValue = null;
             case 1:
             case 2:

@@ -50,10 +50,10 @@ public class $value$MockConfig<K, V> extends MapValueImpl<K, V> implements MapVa
             case 0:
                 $$property$moduleName = "moduleName";
                 $valueParam$moduleName = ".";
-                MapUtils.handleMapStore(((MapValue) mockConfig), $$property$moduleName, $valueParam$moduleName);
+                MapUtils.handleMapStore(mockConfig, $$property$moduleName, $valueParam$moduleName);
                 $$property$functionName = "functionName";
                 $valueParam$functionName = "";
-                MapUtils.handleMapStore(((MapValue) mockConfig), $$property$functionName, $valueParam$functionName);
+                MapUtils.handleMapStore(mockConfig, $$property$functionName, $valueParam$functionName);
                 MockConfig__init_ = null;
             case 1:
             case 2:

@@ -96,12 +96,12 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                         if (strand.isYielded()) {
                             break l1;
                         }
-                        BType[] types = new BType[(int)5L];
-                        types[(int)0L] = ___init.$type$InvalidObjectError;
-                        types[(int)1L] = ___init.$type$FunctionNotFoundError;
-                        types[(int)2L] = ___init.$type$FunctionSignatureMismatchError;
-                        types[(int)3L] = ___init.$type$InvalidMemberFieldError;
-                        types[(int)4L] = ___init.$type$FunctionCallError;
+                        BType[] types = new BType[5];
+                        types[0] = ___init.$type$InvalidObjectError;
+                        types[1] = ___init.$type$FunctionNotFoundError;
+                        types[2] = ___init.$type$FunctionSignatureMismatchError;
+                        types[3] = ___init.$type$InvalidMemberFieldError;
+                        types[4] = ___init.$type$FunctionCallError;
                         // The union holds the five mock error types, but only a value matching one
                         // of them counts as a failure. Any other validation result lets the stub
                         // be built.
@@ -153,17 +153,15 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
             // State 6 is recorded before $__init$ so that a yield there resumes at the init call
             // and does not create a second stub.
             state = 6;
-            ObjectValue stubObject = ((ObjectValue)stub);
-            Object[] args = new Object[(int)2L];
-            args[(int)0L] = stubMockObj;
-            args[(int)1L] = true;
-            initResult = stubObject.call(strand, "$__init$", args);
+            Object[] args = new Object[2];
+            args[0] = stubMockObj;
+            args[1] = true;
+            initResult = stub.call(strand, "$__init$", args);
             // functionName is only set on the stub once its init has finished without yielding, so
             // the stub is never returned half-initialised.
             if (!strand.isYielded()) {
-                ObjectValue mockObjCaseMemFunc = stub;
-                mockObjCaseMemFunc.set("functionName", functionName);
-                returnValue = mockObjCaseMemFunc;
+                stub.set("functionName", functionName);
+                returnValue = stub;
                 return returnValue;
             }
         }
@@ -237,7 +235,7 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                             // Storing fieldName is part of state 0 only, so a resume at a later
                             // state does not write it a second time.
                             fieldKey = "fieldName";
-                            ((ObjectValue)this).set(fieldKey, fieldName);
+                            this.set(fieldKey, fieldName);
                         }
                     case 1:
                         state = 1;
@@ -255,12 +253,12 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                         if (strand.isYielded()) {
                             break l1;
                         }
-                        BType[] types = new BType[(int)5L];
-                        types[(int)0L] = ___init.$type$InvalidObjectError;
-                        types[(int)1L] = ___init.$type$FunctionNotFoundError;
-                        types[(int)2L] = ___init.$type$FunctionSignatureMismatchError;
-                        types[(int)3L] = ___init.$type$InvalidMemberFieldError;
-                        types[(int)4L] = ___init.$type$FunctionCallError;
+                        BType[] types = new BType[5];
+                        types[0] = ___init.$type$InvalidObjectError;
+                        types[1] = ___init.$type$FunctionNotFoundError;
+                        types[2] = ___init.$type$FunctionSignatureMismatchError;
+                        types[3] = ___init.$type$InvalidMemberFieldError;
+                        types[4] = ___init.$type$FunctionCallError;
                         isError = TypeChecker.checkIsType(validation, new BUnionType(types, 4)) ? 1 : 0;
                     case 3:
                         {
@@ -302,15 +300,13 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                 stubMockObj = ((ObjectValue)this.get(stubMockKey));
             }
             state = 6;
-            ObjectValue stubObject = ((ObjectValue)stub);
-            Object[] args = new Object[(int)2L];
-            args[(int)0L] = stubMockObj;
-            args[(int)1L] = true;
-            initResult = stubObject.call(strand, "$__init$", args);
+            Object[] args = new Object[2];
+            args[0] = stubMockObj;
+            args[1] = true;
+            initResult = stub.call(strand, "$__init$", args);
             if (!strand.isYielded()) {
-                ObjectValue memberVariableStub = stub;
-                memberVariableStub.set("fieldName", fieldName);
-                returnValue = memberVariableStub;
+                stub.set("fieldName", fieldName);
+                returnValue = stub;
                 return returnValue;
             }
         }
@@ -363,20 +359,19 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                     // field before when or getMember replace it.
                     emptyValue = "";
                     fieldKey = "fieldName";
-                    ((ObjectValue)this).set(fieldKey, emptyValue);
+                    this.set(fieldKey, emptyValue);
                 }
             case 1:
                 {
                     // State 1 is set before __init so that a yield inside it resumes by calling
                     // __init again, and the field default is not written twice.
                     state = 1;
-                    ObjectValue self = ((ObjectValue)this);
-                    Object[] args = new Object[(int)2L];
-                    args[(int)0L] = mockObject;
-                    args[(int)1L] = true;
+                    Object[] args = new Object[2];
+                    args[0] = mockObject;
+                    args[1] = true;
                     // A yield breaks out of the switch and falls to the frame save below. On
                     // completion control falls through to the return in case 2.
-                    initResult = self.call(strand, "__init", args);
+                    initResult = this.call(strand, "__init", args);
                     if (strand.isYielded()) {
                         break;
                     }
@@ -427,7 +422,7 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
         switch (state) {
             case 0:
                 {
-                    ((ObjectValue)this).set("mockObject", (ObjectValue)((Object)mockObject));
+                    this.set("mockObject", mockObject);
                     result = null;
                 }
             case 1:
@@ -464,16 +459,16 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
     public Object call(Strand strand, String funcName, Object[] args) {
         switch (funcName) {
             case "__init":
-                __init(strand, (ObjectValue)args[(int)0L], ((Boolean)args[(int)1L]));
+                __init(strand, (ObjectValue)args[0], ((Boolean)args[1]));
                 // Both init entry points discard their result and return null.
                 return null;
             case "$__init$":
-                $__init$(strand, (ObjectValue)args[(int)0L], ((Boolean)args[(int)1L]));
+                $__init$(strand, (ObjectValue)args[0], ((Boolean)args[1]));
                 return null;
             case "when":
-                return when(strand, (String)args[(int)0L], ((Boolean)args[(int)1L]));
+                return when(strand, (String)args[0], ((Boolean)args[1]));
             case "getMember":
-                return getMember(strand, (String)args[(int)0L], ((Boolean)args[(int)1L]));
+                return getMember(strand, (String)args[0], ((Boolean)args[1]));
             default:
                 break;
         }

@@ -58,11 +58,11 @@ public class $value$TestConfig<K, V> extends MapValueImpl<K, V> implements MapVa
                 {
                     // Store the record's default field values
                     MapUtils.handleMapStore($__self, "enable", true);
-                    MapUtils.handleMapStore($__self, "groups", new ArrayValueImpl(new BArrayType(BTypes.typeString, (int)-1L), -1L));
+                    MapUtils.handleMapStore($__self, "groups", new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), -1L));
                     MapUtils.handleMapStore($__self, "dataProvider", "");
                     MapUtils.handleMapStore($__self, "before", "");
                     MapUtils.handleMapStore($__self, "after", "");
-                    MapUtils.handleMapStore($__self, "dependsOn", new ArrayValueImpl(new BArrayType(BTypes.typeString, (int)-1L), -1L));
+                    MapUtils.handleMapStore($__self, "dependsOn", new ArrayValueImpl(new BArrayType(BTypes.typeString, -1), -1L));
                     result = null;
                 }
             case 1:
