@@ -67,11 +67,11 @@ public class $value$AssertError<K, V> extends MapValueImpl<K, V> implements MapV
                 // mirroring the pop above.
                 default : {
                     // Unknown state: save the frame so the strand can resume later
-                    AssertError__init_Frame resumedFrame2 = new AssertError__init_Frame();
-                    resumedFrame2._1 = _return;
-                    resumedFrame2.$__self = __$self;
-                    resumedFrame2.state = state;
-                    __strand.frames[__strand.resumeIndex++] = resumedFrame2;
+                    AssertError__init_Frame savedFrame = new AssertError__init_Frame();
+                    savedFrame._1 = _return;
+                    savedFrame.$__self = __$self;
+                    savedFrame.state = state;
+                    __strand.frames[__strand.resumeIndex++] = savedFrame;
                     return _return;
                 }
             }

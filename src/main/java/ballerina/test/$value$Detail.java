@@ -54,11 +54,11 @@ public class $value$Detail<K, V> extends MapValueImpl<K, V> implements MapValue<
                 // States outside 0 to 3 save a frame and return; states 0 to 3 return null.
                 default : {
                     // Unknown state: save the frame so the strand can resume later
-                    Detail__init_Frame resumedFrame2 = new Detail__init_Frame();
-                    resumedFrame2._1 = _return;
-                    resumedFrame2.$__self = __$self;
-                    resumedFrame2.state = state;
-                    __strand.frames[__strand.resumeIndex++] = resumedFrame2;
+                    Detail__init_Frame savedFrame = new Detail__init_Frame();
+                    savedFrame._1 = _return;
+                    savedFrame.$__self = __$self;
+                    savedFrame.state = state;
+                    __strand.frames[__strand.resumeIndex++] = savedFrame;
                     return _return;
                 }
             }

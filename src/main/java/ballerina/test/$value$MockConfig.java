@@ -33,12 +33,12 @@ public class $value$MockConfig<K, V> extends MapValueImpl<K, V> implements MapVa
         String $valueParam$moduleName = null;
         String $$property$functionName = null;
         String $valueParam$functionName = null;
-        Object MockConfig__init_ = null;
+        Object result = null;
         int state = 0;
         // Restore the locals when resuming a suspended strand.
         if (__strand.resumeIndex > 0) {
             MockConfig__init_Frame frame = (MockConfig__init_Frame) __strand.frames[--__strand.resumeIndex];
-            MockConfig__init_ = frame._1;
+            result = frame._1;
             mockConfig = frame.$__self;
             $$property$moduleName = frame._2;
             $valueParam$moduleName = frame._4;
@@ -54,14 +54,14 @@ public class $value$MockConfig<K, V> extends MapValueImpl<K, V> implements MapVa
                 $$property$functionName = "functionName";
                 $valueParam$functionName = "";
                 MapUtils.handleMapStore(mockConfig, $$property$functionName, $valueParam$functionName);
-                MockConfig__init_ = null;
+                result = null;
             case 1:
             case 2:
             case 3:
                 break;
             default:
                 MockConfig__init_Frame frame = new MockConfig__init_Frame();
-                frame._1 = MockConfig__init_;
+                frame._1 = result;
                 frame.$__self = mockConfig;
                 frame._2 = $$property$moduleName;
                 frame._4 = $valueParam$moduleName;
@@ -69,9 +69,9 @@ public class $value$MockConfig<K, V> extends MapValueImpl<K, V> implements MapVa
                 frame._7 = $valueParam$functionName;
                 frame.state = state;
                 __strand.frames[__strand.resumeIndex++] = frame;
-                return MockConfig__init_;
+                return result;
         }
-        return MockConfig__init_;
+        return result;
     }
 
     @Override

@@ -31,12 +31,12 @@ public class $value$MockFunction extends AbstractObjectValue implements ObjectVa
         String emptyString = null;
         String functionToMockPackage = null;
         String packageVersion = null;
-        Object $__init$ = null;
+        Object result = null;
         int state = 0;
         // Restore the locals when resuming a suspended strand.
         if (__strand.resumeIndex > 0) {
             MockFunction_$__init$Frame frame = (MockFunction_$__init$Frame) __strand.frames[--__strand.resumeIndex];
-            $__init$ = frame._1;
+            result = frame._1;
             functionToMock = frame._2;
             emptyString = frame._4;
             functionToMockPackage = frame._5;
@@ -56,23 +56,23 @@ public class $value$MockFunction extends AbstractObjectValue implements ObjectVa
                 packageVersion = "packageVersion";
                 emptyString = "";
                 this.set(packageVersion, emptyString);
-                $__init$ = null;
+                result = null;
             case 1:
             case 2:
             case 3:
                 break;
             default:
                 MockFunction_$__init$Frame frame = new MockFunction_$__init$Frame();
-                frame._1 = $__init$;
+                frame._1 = result;
                 frame._2 = functionToMock;
                 frame._4 = emptyString;
                 frame._5 = functionToMockPackage;
                 frame._7 = packageVersion;
                 frame.state = state;
                 __strand.frames[__strand.resumeIndex++] = frame;
-                return $__init$;
+                return result;
         }
-        return $__init$;
+        return result;
     }
 
     public $value$MockFunction(BObjectType type) {

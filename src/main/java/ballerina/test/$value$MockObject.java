@@ -70,8 +70,8 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
             initResult = frame._22;
             state = frame.state;
         }
-        l1: {
-            l2: {
+        suspend: {
+            createStub: {
                 // Cases fall through on purpose. A fresh call starts at 0 and runs straight
                 // through, while a resumed call jumps to the state recorded before the yield.
                 switch (state) {
@@ -84,7 +84,7 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                         // On a yield the frame must be saved at once. Continuing would read
                         // mockObject and validate with an incomplete value.
                         if (strand.isYielded()) {
-                            break l1;
+                            break suspend;
                         }
                         mockKey = "mockObject";
                         mockObj = ((ObjectValue)this.get(mockKey));
@@ -94,7 +94,7 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                         // forwarded as they stand.
                         validation = mock.validateFunctionNameExt(strand, functionNameValue, true, mockObj, true);
                         if (strand.isYielded()) {
-                            break l1;
+                            break suspend;
                         }
                         BType[] types = new BType[5];
                         types[0] = ___init.$type$InvalidObjectError;
@@ -130,7 +130,7 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                         // Resuming in state 6 means the stub was already created and the stub's
                         // $__init$ yielded, so construction is skipped and only the init call is
                         // repeated.
-                        break l2;
+                        break createStub;
                     case 7:
                         {
                             return returnValue;
@@ -144,7 +144,7 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                             return returnValue;
                         }
                     default:
-                        break l1;
+                        break suspend;
                 }
                 stub = new $value$MemberFunctionStub(((BObjectType)___init.$type$MemberFunctionStub));
                 stubMockKey = "mockObject";
@@ -227,8 +227,8 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
             initResult = frame._25;
             state = frame.state;
         }
-        l1: {
-            l2: {
+        suspend: {
+            createStub: {
                 switch (state) {
                     case 0:
                         {
@@ -241,7 +241,7 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                         state = 1;
                         fieldNameValue = ballerina_values_to_Java.fromString(strand, fieldName, true);
                         if (strand.isYielded()) {
-                            break l1;
+                            break suspend;
                         }
                         mockKey = "mockObject";
                         mockObj = ((ObjectValue)this.get(mockKey));
@@ -251,7 +251,7 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                         // error union decides whether the call fails.
                         validation = mock.validateFieldNameExt(strand, fieldNameValue, true, mockObj, true);
                         if (strand.isYielded()) {
-                            break l1;
+                            break suspend;
                         }
                         BType[] types = new BType[5];
                         types[0] = ___init.$type$InvalidObjectError;
@@ -279,7 +279,7 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                     case 6:
                         // State 6 means stub creation has finished and only the MemberVariableStub
                         // init needs to run again.
-                        break l2;
+                        break createStub;
                     case 7:
                         {
                             return returnValue;
@@ -293,7 +293,7 @@ public class $value$MockObject extends AbstractObjectValue implements ObjectValu
                             return returnValue;
                         }
                     default:
-                        break l1;
+                        break suspend;
                 }
                 stub = new $value$MemberVariableStub(((BObjectType)___init.$type$MemberVariableStub));
                 stubMockKey = "mockObject";

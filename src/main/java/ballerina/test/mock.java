@@ -55,7 +55,7 @@ public class mock {
             error = frame._15;
             state = frame.state;
         }
-        l1: {
+        suspend: {
             switch (state) {
                 case 0:
                     // Default for the mock object: a new empty object
@@ -68,7 +68,7 @@ public class mock {
                         state = 1;
                         initResult = initTarget.call(strand, "$__init$", new Object[0]);
                         if (strand.isYielded()) {
-                            break l1;
+                            break suspend;
                         }
                         mockObject = defaultObject;
                     }
@@ -76,7 +76,7 @@ public class mock {
                     state = 2;
                     result = mockExt(strand, type, true, mockObject, true);
                     if (strand.isYielded()) {
-                        break l1;
+                        break suspend;
                     }
                     isError = TypeChecker.checkIsType(result, new BUnionType(new BType[]{
                             ___init.$type$InvalidObjectError, ___init.$type$FunctionNotFoundError,
@@ -91,7 +91,7 @@ public class mock {
                 case 4:
                     return returnValue;
                 default:
-                    break l1;
+                    break suspend;
             }
         }
         // Save locals so the strand can resume here
@@ -192,14 +192,14 @@ public class mock {
             initResult = frame._15;
             state = frame.state;
         }
-        l1: {
+        suspend: {
             switch (state) {
                 case 0:
                 case 1:
                     state = 1;
                     validation = validatePreparedObjExt(strand, mockObject, true);
                     if (strand.isYielded()) {
-                        break l1;
+                        break suspend;
                     }
                     isError = TypeChecker.checkIsType(validation, new BUnionType(new BType[]{
                             ___init.$type$InvalidObjectError, ___init.$type$FunctionNotFoundError,
@@ -217,13 +217,13 @@ public class mock {
                     state = 3;
                     initResult = initTarget.call(strand, "$__init$", new Object[]{mockObject, true});
                     if (strand.isYielded()) {
-                        break l1;
+                        break suspend;
                     }
                     returnValue = wrapper;
                 case 4:
                     return returnValue;
                 default:
-                    break l1;
+                    break suspend;
             }
         }
         // Save locals so the strand can resume here
@@ -531,7 +531,7 @@ public class mock {
             initResult = frame._7;
             state = frame.state;
         }
-        l1: {
+        suspend: {
             switch (state) {
                 case 0:
                     stub = new $value$FunctionStub(((BObjectType) ___init.$type$FunctionStub));
@@ -541,13 +541,13 @@ public class mock {
                     state = 1;
                     initResult = initTarget.call(strand, "$__init$", new Object[]{mockFunction, true});
                     if (strand.isYielded()) {
-                        break l1;
+                        break suspend;
                     }
                     returnValue = stub;
                 case 2:
                     return returnValue;
                 default:
-                    break l1;
+                    break suspend;
             }
         }
         // Save locals so the strand can resume here
