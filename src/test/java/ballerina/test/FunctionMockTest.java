@@ -12,8 +12,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J7: test code mocks a function of its module through a MockFunction, and calls of it are
- * answered by mockHandler.
+ * Test code mocks a function of its module through a MockFunction, and calls of it are answered
+ * by mockHandler.
  */
 public class FunctionMockTest {
     private static ValueCreator creator;

@@ -17,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J1 to J3: the module starts, and makes its records and objects by name.
+ * The module starts, and makes its records and objects by name.
  */
 public class ModuleTest {
     private static ValueCreator creator;

@@ -28,8 +28,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J4 to J6: test code mocks an object type of its own, stubs its methods and fields, and is told
- * of wrong use by the module's errors.
+ * Test code mocks an object type of its own, stubs its methods and fields, and is told of wrong
+ * use by the module's errors.
  */
 public class ObjectMockTest {
     private static ValueCreator creator;
