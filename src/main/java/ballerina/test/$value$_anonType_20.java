@@ -34,14 +34,11 @@ public class $value$_anonType_20 extends AbstractObjectValue implements ObjectVa
 
         switch (_YieldIndex$) { 
             case 0:
-                _YieldIndex$ = 0;
                 result = null;
                 // falls through
             case 1: 
-                _YieldIndex$ = 1;
                 break; 
             case 2: 
-                _YieldIndex$ = 2;
                 break; 
             case 3: 
                 break; 
@@ -57,7 +54,6 @@ public class $value$_anonType_20 extends AbstractObjectValue implements ObjectVa
         }
 
 // Frame Resumption Epilog
-        _YieldIndex$ = 3;
         return result;
     }
     
