@@ -1136,13 +1136,11 @@ public class ___init extends ValueCreator {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        MapValue annotations = null;
         Object result = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
             ballerina_test__init_Frame frame = (ballerina_test__init_Frame) strand.frames[--strand.resumeIndex];
             result = frame._0;
-            annotations = frame._1;
             state = frame.state;
         }
         // Resumable state machine; a yield saves the current state in a frame on the strand.
@@ -1228,7 +1226,6 @@ public class ___init extends ValueCreator {
         // resume this function later.
         ballerina_test__init_Frame frame = new ballerina_test__init_Frame();
         frame._0 = result;
-        frame._1 = annotations;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
